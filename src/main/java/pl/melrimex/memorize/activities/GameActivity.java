@@ -131,8 +131,8 @@ public class GameActivity extends BaseActivity  implements GameManager.GameListe
         // The ad is loaded at start so it can be shown when the end-game popup is touched.
         InterstitialAdSingleton.getInstance().load(this, new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 GameActivity.this.launchIntent(new Intent(GameActivity.this, MainActivity.class));
             }
         });

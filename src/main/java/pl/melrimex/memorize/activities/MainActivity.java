@@ -68,6 +68,6 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         ButterKnife.inject(this);
-        AppRater.a(this);
+        AppRater.app_launched(this);
     }
 }

@@ -32,7 +32,7 @@ public class StatisticActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putInt("col", columns);
         args.putInt("row", rows);
-        statisticFragment.g(args);
+        statisticFragment.setArguments(args);
         return statisticFragment;
     }
 

@@ -120,7 +120,7 @@ public class StatisticFragment extends Fragment {
         chart.setPinchZoom(false);
 
         // The marker view is bound to this chart and shown for a selected point.
-        StatisticMarkerView mv = new StatisticMarkerView(h(), R.layout.statistic_marker_view, chart);
+        StatisticMarkerView mv = new StatisticMarkerView(getActivity(), R.layout.statistic_marker_view, chart);
 
         chart.setMarkerView(mv);
 
@@ -130,7 +130,7 @@ public class StatisticFragment extends Fragment {
         // Animates the x axis over 800 ms.
         chart.animateX(800, Easing.EasingOption.EaseInOutQuart);
 
-        // column and row must already hold the values read from the arguments in a(Bundle).
+        // column and row must already hold the values read from the arguments in onCreate(Bundle).
         updateChartData();
 
         Legend l = chart.getLegend();
@@ -146,9 +146,9 @@ public class StatisticFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // The keys must match StatisticActivity.createFragment. A missing key reads as 0.
         column = getArguments().getInt("col");
