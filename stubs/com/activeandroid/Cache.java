@@ -26,6 +26,7 @@ public final class Cache {
     private static final Map<String, Model> entities = new HashMap<>();
 
     public static synchronized void initialize(Context context) {
+        if (database != null) database.close();
         database = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
         entities.clear();
         for (TypeSerializer parser : new TypeSerializer[]{new UtilDateSerializer(), new BitmapSerializer()}) {
