@@ -47,10 +47,11 @@ public class LibraryFilesTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static Object read(Class type, Object value) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{"value"});
-        cursor.addRow(new Object[]{value});
-        cursor.moveToFirst();
-        return FieldSerializer.deserialize(type, 0, "Id", cursor);
+        try (MatrixCursor cursor = new MatrixCursor(new String[]{"value"})) {
+            cursor.addRow(new Object[]{value});
+            cursor.moveToFirst();
+            return FieldSerializer.deserialize(type, 0, "Id", cursor);
+        }
     }
 
     @Test

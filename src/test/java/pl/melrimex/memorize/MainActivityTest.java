@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
+
 import pl.melrimex.memorize.activities.GameActivity;
 import pl.melrimex.memorize.activities.MainActivity;
 import pl.melrimex.memorize.activities.StatisticActivity;
@@ -76,7 +78,9 @@ public class MainActivityTest {
         activity.lettersBox.performClick();
         activity.symbolsBox.performClick();
         game = click(activity, R.id.start_game);
-        for (CardLayout card : GameActivityTest.cards(Robolectric.buildActivity(GameActivity.class, game).setup().get())) {
+        List<CardLayout> cards = GameActivityTest.cards(Robolectric.buildActivity(GameActivity.class, game).setup().get());
+        assertEquals(80, cards.size());
+        for (CardLayout card : cards) {
             assertTrue(card.backText.getText().toString().matches("\\d+"));
         }
 

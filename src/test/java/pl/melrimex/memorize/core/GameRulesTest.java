@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class GameRulesTest {
     private static Map<Integer, List<CardLayout>> pairs(List cards) {
         Map<Integer, List<CardLayout>> pairs = new HashMap<>();
         for (Object card : cards) {
-            pairs.computeIfAbsent(((CardLayout) card).getId(), id -> new java.util.ArrayList<>()).add((CardLayout) card);
+            pairs.computeIfAbsent(((CardLayout) card).getId(), id -> new ArrayList<>()).add((CardLayout) card);
         }
         return pairs;
     }
