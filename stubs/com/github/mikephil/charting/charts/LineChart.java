@@ -35,6 +35,8 @@ public class LineChart extends View {
     private boolean touchEnabled = true;
     private MarkerView markerView;
     private Highlight highlight;
+    /** The value range of the y axis, from 0 or below to the largest value. */
+    private float yMin, yMax;
     /** The share of the x range drawn, animated by animateX. */
     private float phaseX = 1f;
 
@@ -45,6 +47,15 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
+        yMin = 0;
+        yMax = 0;
+        for (LineDataSet set : data.getDataSets()) {
+            for (Entry entry : set.getEntries()) {
+                yMin = Math.min(yMin, entry.getVal());
+                yMax = Math.max(yMax, entry.getVal());
+            }
+        }
+        if (yMax == yMin) yMax = yMin + 1;
         highlight = null;
         invalidate();
     }
@@ -134,15 +145,7 @@ public class LineChart extends View {
     }
 
     private float yPosition(float value) {
-        float min = 0, max = 0;
-        for (LineDataSet set : data.getDataSets()) {
-            for (Entry entry : set.getEntries()) {
-                min = Math.min(min, entry.getVal());
-                max = Math.max(max, entry.getVal());
-            }
-        }
-        if (max == min) max = min + 1;
-        return contentBottom() - (value - min) / (max - min) * (contentBottom() - contentTop());
+        return contentBottom() - (value - yMin) / (yMax - yMin) * (contentBottom() - contentTop());
     }
 
     @Override
