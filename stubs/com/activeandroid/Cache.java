@@ -15,8 +15,10 @@ import com.activeandroid.util.ReflectionUtils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Cache {
     private static final String DATABASE_NAME = "Application.db";
@@ -24,11 +26,13 @@ public final class Cache {
     private static SQLiteDatabase database;
     private static final Map<Class, TypeSerializer> parsers = new HashMap<>();
     private static final Map<String, Model> entities = new HashMap<>();
+    private static final Set<Class> tables = new HashSet<>();
 
     public static synchronized void initialize(Context context) {
         if (database != null) database.close();
         database = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
         entities.clear();
+        tables.clear();
         for (TypeSerializer parser : new TypeSerializer[]{new UtilDateSerializer(), new BitmapSerializer()}) {
             parsers.put(parser.getDeserializedType(), parser);
         }
@@ -39,17 +43,22 @@ public final class Cache {
     }
 
     public static synchronized Model getEntity(Class<? extends Model> type, long id) {
-        return entities.get(type.getName() + "@" + id);
+        return entities.get(entityKey(type, id));
     }
 
     static synchronized void addEntity(Model model) {
-        entities.put(model.getClass().getName() + "@" + model.getId(), model);
+        entities.put(entityKey(model.getClass(), model.getId()), model);
+    }
+
+    private static String entityKey(Class<? extends Model> type, long id) {
+        return type.getName() + "@" + id;
     }
 
     /**
      * The database, with the model's table created if it does not exist yet.
      */
     public static synchronized SQLiteDatabase openDatabase(Class<? extends Model> type) {
+        if (!tables.add(type)) return database;
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + getTableName(type)
                 + "\" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : getColumnFields(type)) {
