@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.activeandroid.serializer.FieldSerializer;
 import com.activeandroid.serializer.TypeSerializer;
-import com.activeandroid.util.ReflectionUtils;
 
 import java.lang.reflect.Field;
 
@@ -75,9 +74,7 @@ public abstract class Model {
         try {
             for (Field field : Cache.getColumnFields(getClass())) {
                 String column = Cache.getColumnName(field);
-                // A Model field is looked up by the id column of the referenced table.
-                Object value = FieldSerializer.deserialize(field.getType(), cursor.getColumnIndexOrThrow(column),
-                        ReflectionUtils.isModel(field.getType()) ? "Id" : column, cursor);
+                Object value = FieldSerializer.deserialize(field.getType(), cursor.getColumnIndexOrThrow(column), column, cursor);
                 if (value != null || !field.getType().isPrimitive()) {
                     field.set(this, value);
                 }

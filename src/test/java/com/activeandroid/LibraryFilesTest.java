@@ -50,7 +50,7 @@ public class LibraryFilesTest {
         try (MatrixCursor cursor = new MatrixCursor(new String[]{"value"})) {
             cursor.addRow(new Object[]{value});
             cursor.moveToFirst();
-            return FieldSerializer.deserialize(type, 0, "Id", cursor);
+            return FieldSerializer.deserialize(type, 0, "value", cursor);
         }
     }
 

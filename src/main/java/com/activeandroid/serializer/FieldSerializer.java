@@ -58,7 +58,7 @@ public class FieldSerializer {
             Class<? extends Model> type = (Class<? extends Model>) obj_type;
             entity = Cache.getEntity(type, entity_id);
             if (entity == null) {
-                entity = new Select().from(type).where(column_name + "=?", entity_id).executeSingle();
+                entity = new Select().from(type).where("Id=?", entity_id).executeSingle();
             }
         } else if (ReflectionUtils.isSubclassOf(obj_type, Enum.class)) {
             // Enums are stored by constant name. valueOf throws if no constant has that name.

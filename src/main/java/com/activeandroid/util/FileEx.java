@@ -20,18 +20,17 @@ public class FileEx {
             if (!file.getParentFile().exists())
                 file.getParentFile().mkdirs();
 
-            InputStream is = new FileInputStream(source);
-            OutputStream os = new FileOutputStream(destination);
-            byte[] data = new byte[8192];
-            int length;
+            try (InputStream is = new FileInputStream(source);
+                 OutputStream os = new FileOutputStream(destination)) {
+                byte[] data = new byte[8192];
+                int length;
 
-            while ((length = is.read(data, 0, data.length)) > 0) {
-                os.write(data, 0, length);
+                while ((length = is.read(data, 0, data.length)) > 0) {
+                    os.write(data, 0, length);
+                }
+
+                os.flush();
             }
-
-            os.flush();
-            os.close();
-            is.close();
             return_true = true;
 
         } catch (IOException e) {

@@ -17,6 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.activeandroid.query.Select;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,28 @@ public class GameActivityTest {
     }
 
     @Test
+    public void leavingAGameStopsItsClock() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, gameIntent(3, 4, 1)).setup();
+        GameActivity activity = controller.get();
+        tap(cards(activity).get(0));
+        controller.pause().stop().destroy();
+        String time = activity.timeText.getText().toString();
+        idle(1000);
+        assertEquals(time, activity.timeText.getText().toString());
+    }
+
+    @Test
+    public void anAdThatFailedToLoadIsRequestedAgain() throws Exception {
+        Field ad = InterstitialAdSingleton.class.getDeclaredField("ad");
+        ad.setAccessible(true);
+        // An ad whose request failed is neither loaded nor loading.
+        ad.set(InterstitialAdSingleton.getInstance(), new InterstitialAd(RuntimeEnvironment.getApplication()));
+        InterstitialAdSingleton.getInstance().load(RuntimeEnvironment.getApplication(), new AdListener() {
+        });
+        assertTrue(InterstitialAdSingleton.getInstance().show());
+    }
+
+    @Test
     public void playsAGameToItsEndAndReturnsToTheMenu() {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, gameIntent(3, 4, 1)).setup();
         GameActivity activity = controller.get();
@@ -96,6 +120,11 @@ public class GameActivityTest {
         CardLayout first = cards.get(0);
         assertTrue(first.getWidth() > 0 && first.getWidth() == first.getHeight());
         assertTrue(((View) first.getParent()).getRight() <= activity.gameLayout.getWidth());
+        // Dealt again at the same size, the cards keep their size.
+        int width = first.getWidth();
+        activity.gameLayout.populate(4, 3, new ArrayList<>(cards));
+        idle(100);
+        assertEquals(width, first.getWidth());
         assertEquals(View.VISIBLE, first.faceText.getVisibility());
         assertEquals(View.GONE, first.backText.getVisibility());
 

@@ -28,6 +28,10 @@ public final class InterstitialAd {
         return loaded;
     }
 
+    public boolean isLoading() {
+        return false;
+    }
+
     public void show() {
         if (loaded) {
             loaded = false;

@@ -138,4 +138,11 @@ public class GameActivity extends BaseActivity  implements GameManager.GameListe
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the timer of a game left unfinished.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

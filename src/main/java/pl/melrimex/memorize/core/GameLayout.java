@@ -32,6 +32,8 @@ public class GameLayout extends LinearLayout {
 
     private int columnIndex = 0;
 
+    private boolean cardsSized;
+
     public GameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -83,6 +85,7 @@ public class GameLayout extends LinearLayout {
      */
     public void populate(int rows, int columns, List cards) {
         this.cellViews.clear();
+        cardsSized = false;
         for (int i = 0; i < getChildCount(); ++i) {
             ViewGroup child = (ViewGroup) getChildAt(i);
             child.removeAllViews();
@@ -106,8 +109,8 @@ public class GameLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        // No sizing before populate, or when the bounds have not changed.
-        if (changed && rows > 0 && columns > 0) {
+        // No sizing before populate, or when the bounds have not changed and the cards are sized.
+        if ((changed || !cardsSized) && rows > 0 && columns > 0) {
             int swidth = (r - l) - 2 * margin;
             int sheight = (b - t) - 2 * margin;
             // Integer division happens before the float assignment. Example: 1000 px wide, 8 px
@@ -118,6 +121,7 @@ public class GameLayout extends LinearLayout {
             float scale = Math.min(scaleX, scaleY);
             int cardWidth = (int) scale - 2 * margin;
             resizeCards(cardWidth);
+            cardsSized = true;
         }
     }
 }

@@ -23,7 +23,8 @@ public class InterstitialAdSingleton {
 
     public void load(Context context, AdListener listener) {
         // No new request while an ad is pending or loaded, so the first listener stays in place.
-        if (ad == null) {
+        // An ad whose request failed is neither, and is replaced.
+        if (ad == null || !ad.isLoaded() && !ad.isLoading()) {
             ad = new InterstitialAd(context);
             ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             ad.setAdListener(listener);
