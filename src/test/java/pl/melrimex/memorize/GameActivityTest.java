@@ -79,13 +79,17 @@ public class GameActivityTest {
         idle(500);
     }
 
+    static void setAd(InterstitialAd value) throws Exception {
+        Field ad = InterstitialAdSingleton.class.getDeclaredField("ad");
+        ad.setAccessible(true);
+        ad.set(InterstitialAdSingleton.getInstance(), value);
+    }
+
     @Before
     public void forgetPreviousAd() throws Exception {
         // The singleton outlives each test's application; an ad left from another test would
         // return through that test's activity.
-        Field ad = InterstitialAdSingleton.class.getDeclaredField("ad");
-        ad.setAccessible(true);
-        ad.set(InterstitialAdSingleton.getInstance(), null);
+        setAd(null);
     }
 
     @Test
@@ -101,10 +105,8 @@ public class GameActivityTest {
 
     @Test
     public void anAdThatFailedToLoadIsRequestedAgain() throws Exception {
-        Field ad = InterstitialAdSingleton.class.getDeclaredField("ad");
-        ad.setAccessible(true);
         // An ad whose request failed is neither loaded nor loading.
-        ad.set(InterstitialAdSingleton.getInstance(), new InterstitialAd(RuntimeEnvironment.getApplication()));
+        setAd(new InterstitialAd(RuntimeEnvironment.getApplication()));
         InterstitialAdSingleton.getInstance().load(RuntimeEnvironment.getApplication(), new AdListener() {
         });
         assertTrue(InterstitialAdSingleton.getInstance().show());
