@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import org.codechimp.apprater.AppRater;
 
 import pl.melrimex.memorize.R;
+import pl.melrimex.memorize.core.GameManager;
 import pl.melrimex.memorize.core.GameSettings;
 
 public class MainActivity extends BaseActivity {
@@ -50,10 +51,10 @@ public class MainActivity extends BaseActivity {
                 break;
         }
 
-        // game mode is a bit mask: digits 1, letters 2, symbols 4
-        if (digitsBox.isChecked()) gameSettings.gameMode = 1;
-        if (lettersBox.isChecked()) gameSettings.gameMode |= 2;
-        if (symbolsBox.isChecked()) gameSettings.gameMode |= 4;
+        // game mode is a bit mask of the checked card kinds
+        if (digitsBox.isChecked()) gameSettings.gameMode = GameManager.GAME_MODE_DIGIT;
+        if (lettersBox.isChecked()) gameSettings.gameMode |= GameManager.GAME_MODE_LETTER;
+        if (symbolsBox.isChecked()) gameSettings.gameMode |= GameManager.GAME_MODE_SYMBOL;
 
         Intent intent = new Intent(this, GameActivity.class);
         // GameSettings travels as a Serializable extra. The "Settings" key must match
