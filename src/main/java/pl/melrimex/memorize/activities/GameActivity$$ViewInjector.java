@@ -14,11 +14,11 @@ import pl.melrimex.memorize.R;
 public class GameActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final pl.melrimex.memorize.activities.GameActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.game, "field 'mGame'");
+    view = finder.findRequiredView(source, R.id.game, "field 'gameLayout'");
     target.gameLayout = (pl.melrimex.memorize.core.GameLayout) view;
-    view = finder.findRequiredView(source, R.id.time, "field 'mTime'");
+    view = finder.findRequiredView(source, R.id.time, "field 'timeText'");
     target.timeText = (TextView) view;
-    view = finder.findRequiredView(source, R.id.flips, "field 'mFlips'");
+    view = finder.findRequiredView(source, R.id.flips, "field 'flipsText'");
     target.flipsText = (TextView) view;
   }
 

@@ -18,13 +18,13 @@ import pl.melrimex.memorize.R;
 public class MainActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final pl.melrimex.memorize.activities.MainActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.size, "field 'mGridSize'");
+    view = finder.findRequiredView(source, R.id.size, "field 'gridSizeGroup'");
     target.gridSizeGroup = (RadioGroup) view;
-    view = finder.findRequiredView(source, R.id.digits, "field 'mDigits'");
+    view = finder.findRequiredView(source, R.id.digits, "field 'digitsBox'");
     target.digitsBox = (CheckBox) view;
-    view = finder.findRequiredView(source, R.id.letters, "field 'mLetters'");
+    view = finder.findRequiredView(source, R.id.letters, "field 'lettersBox'");
     target.lettersBox = (CheckBox) view;
-    view = finder.findRequiredView(source, R.id.symbols, "field 'mSymbols'");
+    view = finder.findRequiredView(source, R.id.symbols, "field 'symbolsBox'");
     target.symbolsBox = (CheckBox) view;
     view = finder.findRequiredView(source, R.id.statistic, "method 'clickStatistic'");
     view.setOnClickListener(

@@ -12,7 +12,7 @@ import pl.melrimex.memorize.R;
 public class StatisticFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final pl.melrimex.memorize.activities.StatisticFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.chart, "field 'mChart'");
+    view = finder.findRequiredView(source, R.id.chart, "field 'chart'");
     target.chart = (com.github.mikephil.charting.charts.LineChart) view;
   }
 

@@ -13,7 +13,7 @@ import pl.melrimex.memorize.R;
 public class CardLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CardLayout target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.face, "field 'mFace' and method 'clickFace'");
+    view = finder.findRequiredView(source, R.id.face, "field 'faceText' and method 'clickFace'");
     target.faceText = (android.widget.TextView) view;
     // The debouncing listener ignores clicks that follow too quickly, before clickFace runs.
     view.setOnClickListener(
@@ -22,9 +22,9 @@ public class CardLayout$$ViewInjector {
           target.clickFace(v);
         }
       });
-    view = finder.findRequiredView(source, R.id.back, "field 'mBackText'");
+    view = finder.findRequiredView(source, R.id.back, "field 'backText'");
     target.backText = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, R.id.image, "field 'mBackImage'");
+    view = finder.findRequiredView(source, R.id.image, "field 'backImage'");
     target.backImage = (android.widget.ImageView) view;
   }
 

@@ -13,11 +13,11 @@ import pl.melrimex.memorize.R;
 public class StatisticMarkerView$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, StatisticMarkerView target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.time, "field 'timeText'");
     target.timeText = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, R.id.flips, "field 'flips'");
+    view = finder.findRequiredView(source, R.id.flips, "field 'flipsText'");
     target.flipsText = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, R.id.date, "field 'date'");
+    view = finder.findRequiredView(source, R.id.date, "field 'dateText'");
     target.dateText = (android.widget.TextView) view;
     view = finder.findRequiredView(source, R.id.marker, "field 'marker'");
     target.marker = (android.widget.LinearLayout) view;
