@@ -14,7 +14,7 @@ public class FileEx {
      * Returns false when an IOException occurs; the exception is logged.
      */
     public static Boolean copy(String source, String destination) {
-        Boolean return_true = false;
+        Boolean copied = false;
         try {
             File file = new File(destination);
             if (!file.getParentFile().exists())
@@ -31,14 +31,14 @@ public class FileEx {
 
                 os.flush();
             }
-            return_true = true;
+            copied = true;
 
         } catch (IOException e) {
             Log.e("Failed to open file", e);
-            return_true = false;
+            copied = false;
         }
 
-        return return_true;
+        return copied;
     }
 
 }

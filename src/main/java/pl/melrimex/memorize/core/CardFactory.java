@@ -51,19 +51,19 @@ public class CardFactory {
 		int count = width * height / 2;
 		CardLayout card;
 		// one counter is shared by all card kinds
-		int nrUniqueDigit = 0;
+		int nrUniqueCard = 0;
 		while (count > 0) {
 			if ((flags & GameManager.GAME_MODE_DIGIT) > 0 && count > 0) {
 				// Ids count down from count, so every pair gets a distinct id.
 				card = new CardLayout(context, count, listener);
-				card.setBack(String.valueOf(nrUniqueDigit++));
+				card.setBack(String.valueOf(nrUniqueCard++));
 				cards.add(card);
 				cards.add(card.duplicate());
 				--count;
 			}
 			if ((flags & GameManager.GAME_MODE_LETTER) > 0 && count > 0) {
 				card = new CardLayout(context, count, listener);
-				card.setBack((CharSequence) letterPairs.get(nrUniqueDigit++));
+				card.setBack((CharSequence) letterPairs.get(nrUniqueCard++));
 				cards.add(card);
 				cards.add(card.duplicate());
 				--count;
@@ -71,7 +71,7 @@ public class CardFactory {
 
 			if ((flags & GameManager.GAME_MODE_SYMBOL) > 0 && count > 0) {
 				card = new CardLayout(context, count, listener);
-				card.setSymbol((String) symbols.get(nrUniqueDigit++));
+				card.setSymbol((String) symbols.get(nrUniqueCard++));
 				cards.add(card);
 				cards.add(card.duplicate());
 				--count;

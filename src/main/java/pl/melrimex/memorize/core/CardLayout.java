@@ -152,12 +152,12 @@ public class CardLayout extends RelativeLayout implements Card {
 	}
 	
 	/**
-	 * string must be a drawable name in this app's package. The image view becomes the back.
+	 * symbol must be a drawable name in this app's package. The image view becomes the back.
 	 */
-	public void setSymbol(String string) {
-		this.symbol = string;
+	public void setSymbol(String symbol) {
+		this.symbol = symbol;
 		backType = GameManager.GAME_MODE_SYMBOL;
-		String uri = "@drawable/" + string;
+		String uri = "@drawable/" + symbol;
 		int imageResource = getResources().getIdentifier(uri, null, getContext().getPackageName());
 		backImage.setImageResource(imageResource);
 		backView = backImage;

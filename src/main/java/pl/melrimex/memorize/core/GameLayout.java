@@ -115,11 +115,11 @@ public class GameLayout extends LinearLayout {
             int sheight = (b - t) - 2 * margin;
             // Integer division happens before the float assignment. Example: 1000 px wide, 8 px
             // margin, 4 columns gives (1000-16)/4 = 246, minus 16 = 230 px cards.
-            float scaleX = swidth / columns;
-            float scaleY = sheight / rows;
+            float cellWidth = swidth / columns;
+            float cellHeight = sheight / rows;
             // Uses the smaller cell size so square cards fit both ways.
-            float scale = Math.min(scaleX, scaleY);
-            int cardWidth = (int) scale - 2 * margin;
+            float cellSize = Math.min(cellWidth, cellHeight);
+            int cardWidth = (int) cellSize - 2 * margin;
             resizeCards(cardWidth);
             cardsSized = true;
         }
