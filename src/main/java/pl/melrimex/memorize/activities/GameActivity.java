@@ -50,7 +50,7 @@ public class GameActivity extends BaseActivity  implements GameManager.GameListe
 
         View popup = inflater.inflate(R.layout.popup_end_game, null, false);
 
-        TextView congrats = (TextView) popup.findViewById(R.id.text);
+        TextView congrats = popup.findViewById(R.id.text);
         congrats.setText(recordUpdated ? R.string.new_record : R.string.congratulations);
 
         final PopupWindow popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -84,9 +84,7 @@ public class GameActivity extends BaseActivity  implements GameManager.GameListe
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String time_txt = TimeFormatter.formatTime(gameManager.getElapsedTime());
-
-                timeText.setText(time_txt);
+                timeText.setText(TimeFormatter.formatTime(gameManager.getElapsedTime()));
                 flipsText.setText(String.valueOf(gameManager.getFlipCount()));
 
                 if (!gameManager.isFinished()) handler.postDelayed(this, 100);

@@ -57,27 +57,27 @@ public class StatisticFragment extends Fragment {
     }
 
     private LineDataSet createTimeDataSet(List scores) {
-        ArrayList<Entry> data_set = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
 
         for (int i = 0; i < scores.size(); i++) {
             Score score = (Score) scores.get(i);
             // x is the game's index in the query result. The Score is attached as the entry's data
             // so it stays with the point.
-            data_set.add(new Entry(TimeFormatter.toSeconds(score.time), i, score));
+            entries.add(new Entry(TimeFormatter.toSeconds(score.time), i, score));
         }
 
-        return createDataSet(data_set, "Time (sec)", Color.RED);
+        return createDataSet(entries, "Time (sec)", Color.RED);
     }
 
     private LineDataSet createFlipsDataSet(List scores) {
-        ArrayList<Entry> data_set = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
 
         for (int i = 0; i < scores.size(); i++) {
             Score score = (Score) scores.get(i);
-            data_set.add(new Entry(score.flips, i, score));
+            entries.add(new Entry(score.flips, i, score));
         }
 
-        return createDataSet(data_set, "Flips", Color.GREEN);
+        return createDataSet(entries, "Flips", Color.GREEN);
     }
 
     private void updateChartData() {
